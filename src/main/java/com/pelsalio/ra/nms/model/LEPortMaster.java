@@ -456,10 +456,11 @@ public class LEPortMaster extends LEConfig
 
    public void purgeCache()
    {
-      // Only m_retrieved is cleared, not the cached values, so get still returns existing non-null
-      // entries without reloading them. GLOBAL is reloaded right away through fetch.
+      // The cached values are cleared with m_retrieved, so get reads every section again through
+      // the connection now in use. GLOBAL is reloaded right away through fetch.
       m_toc = null;
       m_retrieved.removeAllElements();
+      m_fields.clear();
       fetch(GLOBAL);
    }
 
