@@ -70,18 +70,11 @@ public class ElementStandIn implements Runnable
       return m_server.getLocalPort();
    }
 
-   /** Stops listening for new connections.
-    */
-   public void close() throws IOException
-   {
-      m_server.close();
-   }
-
-   /** Accepts connections until closed, each served by a thread of its own.
+   /** Accepts connections, each served by a thread of its own.
     */
    public void run()
    {
-      while (!m_server.isClosed())
+      while (true)
       {
          try
          {
@@ -98,7 +91,7 @@ public class ElementStandIn implements Runnable
          }
          catch (IOException ioe)
          {
-            // closed
+            System.err.println(ioe);
          }
       }
    }
