@@ -56,7 +56,7 @@ public class LEPortMaster extends LEConfig
    public static final String INTL_CUST_PLANS = "1048581";
    public static final String PRIVATE_CUST_PLANS = "1048582";
 
-   public static final int KEY_COUNT = 33;
+   public static final int KEY_COUNT = 34;
 
    public static final String DEFAULT_USER = "!root";
 
@@ -156,6 +156,7 @@ public class LEPortMaster extends LEConfig
          s_keys[index++] = OSPF_AREAS;
          s_keys[index++] = PORTS;
          s_keys[index++] = RADIUS;
+         s_keys[index++] = ROUTES;
          s_keys[index++] = SEC_ASSNS;
          s_keys[index++] = SNMP;
          s_keys[index++] = SUB_IS;
@@ -498,6 +499,8 @@ public class LEPortMaster extends LEConfig
       m_secondary = null;
 
       LEGlobal global = (LEGlobal)get(GLOBAL);
+      if (global == null)
+         return;
       String primary = (String)global.get("530");
       String a_board = (String)global.get("275");
 
@@ -757,7 +760,7 @@ public class LEPortMaster extends LEConfig
                else if (s1 instanceof LEISDNPort)
                {
                   String type = (String)global.get("145");
-                  if (type.indexOf("AP") != -1)
+                  if ((type != null) && (type.indexOf("AP") != -1))
                      return MOD_OR_AP;
                   else
                   {

@@ -23,12 +23,12 @@ public class LEPortMasterTest
          "name lab-pm3", "caps entities", "user !root secret passwords secrets",
          "version PortMaster PM-3 ComOS 3.9.1",
          "2162688 145 3.9.1", "2162688 146 6.0.3",
-         "720896 ether0 enabled").getPort();
+         "720896 ether0 enabled", "1310720 default localhost 1").getPort();
       m_pm = Elements.Connect(m_port, "!root", "secret");
    }
 
    @Test
-   public void connectAndIdentify()
+   public void connectAndIdentify() throws IOException
    {
       assertTrue(m_pm.isConnected());
       assertEquals("lab-pm3", m_pm.getDescription());
@@ -37,6 +37,13 @@ public class LEPortMasterTest
       assertEquals("3.9.1", m_pm.getSoftwareVersion());
       assertTrue(m_pm.getUpTime(), m_pm.getUpTime().matches("0 days, 00:00:0\\d"));
       assertFalse(m_pm.hasSMM());
+
+      // an element that holds no global settings
+      int port = Elements.Start(0, "name bare", "caps entities", "user !root secret",
+                                "version PortMaster PM-3 ComOS 3.9.1").getPort();
+      LEPortMaster bare = Elements.Connect(port, "!root", "secret");
+      assertTrue(bare.isConnected());
+      assertFalse(bare.hasSMM());
    }
 
    @Test
@@ -72,6 +79,7 @@ public class LEPortMasterTest
       assertTrue(m_pm.getCommands(v));
       assertTrue(v.contains("set 2162688 145 3.9.1"));
       assertTrue(v.contains("set 720896 ether0 enabled"));
+      assertTrue(v.contains("set 1310720 default localhost 1"));
    }
 
    @Test
