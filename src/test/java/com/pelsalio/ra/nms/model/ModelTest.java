@@ -63,8 +63,9 @@ public class ModelTest
          for (int j = 1; j < rows[i].length; j++)
          {
             String s = rows[i][j];
-            settings[j - 1] = s.startsWith("ether ") ? "720896" + s.substring(5)
-                            : Character.isDigit(s.charAt(0)) ? "2162688 " + s : "262144 " + s;
+            settings[j - 1] = s.startsWith("ether ") ? LEPortMaster.ETHERNETS + s.substring(5)
+                            : (Character.isDigit(s.charAt(0)) ? LEPortMaster.GLOBAL
+                                                              : LEPortMaster.PORTS) + " " + s;
          }
          LEPortMaster pm = Connect("", "", settings);
          assertEquals(Arrays.toString(rows[i]), rows[i][0], pm.getHardwareType());
